@@ -47,6 +47,7 @@ public class ImageCheckbox {
 	private boolean raised;
  
 	private LoggingHandler logger;
+	private PropertiesHandler propertiesHandler;
 	private String imageFolderPath;
 
     
@@ -66,28 +67,30 @@ public class ImageCheckbox {
      */
     private void init(){
 		logger = new LoggingHandler(DEFAULT_LOG_LEVEL);
+		propertiesHandler = new PropertiesHandler(PropertiesHandler.DEFAULT_PROP_PREFIX, logger);
+		logger.setLogLevel(propertiesHandler.getString("logLevel", DEFAULT_LOG_LEVEL));
 		setDefaultValues();
     }
 
     
     private void setDefaultValues(){
-		boxOutlineColor 	= Color.BLACK;
-		boxFillColor		= Color.LIGHT_GRAY;
-		boxFillRolloverColor 	= Color.BLUE;
-		backColor			= Color.WHITE;
-		checkColor			= Color.RED;
+		boxOutlineColor 	= propertiesHandler.getColor("boxOutlineColor", Color.BLACK);
+		boxFillColor		= propertiesHandler.getColor("boxFillColor", Color.LIGHT_GRAY);
+		boxFillRolloverColor 	= propertiesHandler.getColor("boxFillRolloverColor", Color.BLUE);
+		backColor			= propertiesHandler.getColor("backColor", Color.WHITE);
+		checkColor			= propertiesHandler.getColor("checkColor", Color.RED);
 		
-		imageWidth			= 20;
-		imageHeight			= 20;
-		boxWidth			= 15;
-		boxHeight			= 15;
-		verticalAlign		= "middle"; 
-		horisontalAlign		= "center";
+		imageWidth			= propertiesHandler.getInteger("imageWidth", 20);
+		imageHeight			= propertiesHandler.getInteger("imageHeight", 20);
+		boxWidth			= propertiesHandler.getInteger("boxWidth", 15);
+		boxHeight			= propertiesHandler.getInteger("boxHeight", 15);
+		verticalAlign		= propertiesHandler.getString("verticalAlign", "middle"); 
+		horisontalAlign		= propertiesHandler.getString("horisontalAlign", "center");
 
-		alwaysCreateNew		= true;
-		antialias			= true;
-		roundedDiameter		= 10;
-		checkPadding		= 3;
+		alwaysCreateNew		= propertiesHandler.getBoolean("alwaysCreateNew", true);
+		antialias			= propertiesHandler.getBoolean("antialias", true);
+		roundedDiameter		= propertiesHandler.getInteger("roundedDiameter", 10);
+		checkPadding		= propertiesHandler.getInteger("checkPadding", 3);
     }
     
     

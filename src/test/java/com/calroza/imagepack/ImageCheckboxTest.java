@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.PrintStream;
 import java.util.Arrays;
 
 import javax.imageio.ImageIO;
@@ -56,14 +54,7 @@ public class ImageCheckboxTest {
 	@Test
 	public void createImageSetWritesTheFourStates() throws IOException {
 		ImageCheckbox checkbox = newCheckbox(folder.getRoot());
-		PrintStream console = System.out;
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(out, true));
-		try {
-			checkbox.createImageSet("box");
-		} finally {
-			System.setOut(console);
-		}
+		String out = LoggingHandlerTest.console(() -> checkbox.createImageSet("box"));
 
 		Color[] centre = {FILL, ROLLOVER, CHECK, CHECK};
 		for (int type = 0; type < 4; type++) {
@@ -74,7 +65,7 @@ public class ImageCheckboxTest {
 			assertEquals(20, image.getHeight());
 			assertEquals(BACK.getRGB(), image.getRGB(0, 0));
 			assertEquals(name, centre[type].getRGB(), image.getRGB(10, 10));
-			assertTrue(out.toString().contains("New Image created. Imagename=" + name));
+			assertTrue(out.contains("New Image created. Imagename=" + name));
 		}
 	}
 
@@ -85,6 +76,16 @@ public class ImageCheckboxTest {
 		Arrays.sort(files);
 		assertArrayEquals(new String[] {"dafaultCheckbox_checked_normal.gif", "dafaultCheckbox_checked_rollover.gif",
 				"dafaultCheckbox_unchecked_normal.gif", "dafaultCheckbox_unchecked_rollover.gif"}, files);
+	}
+
+	@Test
+	public void settingsFileGivesTheDefaultValues() throws IOException {
+		ImageCheckbox checkbox = new ImageCheckbox();
+		checkbox.setImageFolderPath(folder.getRoot().getPath());
+		checkbox.createImage(checkbox.IMAGETYPE_UNCHECKED_NORMAL, "fromSettings");
+		BufferedImage image = read(folder.getRoot(), "fromSettings");
+		assertEquals(new Color(0, 128, 0).getRGB(), image.getRGB(10, 10)); // boxFillColor of the test's imagepack.properties
+		assertEquals(Color.WHITE.getRGB(), image.getRGB(0, 0)); // backColor is not in it
 	}
 
 	@Test
