@@ -150,6 +150,7 @@ public class ImageCheckbox {
     
     
 	public void createImage(int imageType, String checkboxName){
+		if (alwaysCreateNew || !new File(imageFolderPath + File.separator + checkboxName + ".gif").exists())
 			createImageFile(imageType, checkboxName);
 	}
 	
@@ -207,7 +208,9 @@ public class ImageCheckbox {
 		
 		//draw the box
 		if(rounded)
-			g.fillRoundRect(x,y,boxWidth,boxHeight,5,5);
+			g.fillRoundRect(x,y,boxWidth,boxHeight,roundedDiameter,roundedDiameter);
+		else if(raised)
+			g.fill3DRect(x,y,boxWidth,boxHeight,true);
 		else
 			g.fillRect(x,y,boxWidth,boxHeight);
 
@@ -221,8 +224,8 @@ public class ImageCheckbox {
 		//draw the check mark, if the box is checked
 		if ((imageType == this.IMAGETYPE_CHECKED_NORMAL) | (imageType == this.IMAGETYPE_CHECKED_ROLLOVER)){
 			g.setColor(checkColor);
-			g.drawLine(x, y, x+boxWidth, y+boxHeight);
-			g.drawLine(x, y+boxHeight, x+boxWidth, y);
+			g.drawLine(x+checkPadding, y+checkPadding, x+boxWidth-checkPadding, y+boxHeight-checkPadding);
+			g.drawLine(x+checkPadding, y+boxHeight-checkPadding, x+boxWidth-checkPadding, y+checkPadding);
 		}
 
 		encodeGif(bi, imageName);
