@@ -6,6 +6,7 @@ import static com.calroza.imagepack.ImageCheckboxTest.FILL;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -29,9 +30,9 @@ public class ImageCheckboxSettersTest {
 		checkbox = ImageCheckboxTest.newCheckbox(folder.getRoot());
 	}
 
-	private int pixel(int imageType, int x, int y) throws IOException {
+	private BufferedImage draw(int imageType) throws IOException {
 		checkbox.createImage(imageType, "image");
-		return ImageCheckboxTest.read(folder.getRoot(), "image").getRGB(x, y);
+		return ImageCheckboxTest.read(folder.getRoot(), "image");
 	}
 
 	@Test
@@ -50,21 +51,22 @@ public class ImageCheckboxSettersTest {
 	@Test
 	public void checkPaddingKeepsTheCheckAwayFromTheBoxCorners() throws IOException {
 		checkbox.setCheckPadding(2);
-		assertNotEquals(CHECK.getRGB(), pixel(checkbox.IMAGETYPE_CHECKED_NORMAL, 6, 6));
-		assertEquals(CHECK.getRGB(), pixel(checkbox.IMAGETYPE_CHECKED_NORMAL, 7, 7));
-		assertEquals(CHECK.getRGB(), pixel(checkbox.IMAGETYPE_CHECKED_NORMAL, 10, 10));
+		BufferedImage image = draw(checkbox.IMAGETYPE_CHECKED_NORMAL);
+		assertNotEquals(CHECK.getRGB(), image.getRGB(6, 6));
+		assertEquals(CHECK.getRGB(), image.getRGB(7, 7));
+		assertEquals(CHECK.getRGB(), image.getRGB(10, 10));
 	}
 
 	@Test
 	public void raisedBoxHasADarkerRightEdge() throws IOException {
-		assertEquals(FILL.getRGB(), pixel(checkbox.IMAGETYPE_UNCHECKED_NORMAL, 14, 10));
+		assertEquals(FILL.getRGB(), draw(checkbox.IMAGETYPE_UNCHECKED_NORMAL).getRGB(14, 10));
 		checkbox.setRaised(true);
-		assertEquals(FILL.darker().getRGB(), pixel(checkbox.IMAGETYPE_UNCHECKED_NORMAL, 14, 10));
+		assertEquals(FILL.darker().getRGB(), draw(checkbox.IMAGETYPE_UNCHECKED_NORMAL).getRGB(14, 10));
 	}
 
 	@Test
 	public void roundedBoxIsFilledOnlyInsideItsOutline() throws IOException {
 		checkbox.setRounded(true);
-		assertEquals(BACK.getRGB(), pixel(checkbox.IMAGETYPE_UNCHECKED_NORMAL, 6, 6));
+		assertEquals(BACK.getRGB(), draw(checkbox.IMAGETYPE_UNCHECKED_NORMAL).getRGB(6, 6));
 	}
 }
