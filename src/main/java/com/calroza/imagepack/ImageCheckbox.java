@@ -2,7 +2,6 @@ package com.calroza.imagepack;
 
 import java.awt.AWTException;
 import java.awt.Color;
-import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
@@ -160,7 +159,6 @@ public class ImageCheckbox {
 	 * @param imageName	Name of the file
 	 */
 	private void createImageFile(int imageType, String imageName){
-		Dimension d = null;
 		Frame f = new Frame("ImageCheckbox hidden frame");
 		f.setBounds(-1000,-1000,200,20);
 		f.setVisible(true);
@@ -250,7 +248,6 @@ public class ImageCheckbox {
 		    GIFEncoder  encode = new GIFEncoder (bi);
 		    File folder = new File(this.imageFolderPath);
 		    String filePath = this.imageFolderPath + File.separator + imageName + ".gif";
-		    File file = new File(this.imageFolderPath);
 		    OutputStream output = new BufferedOutputStream(new FileOutputStream(filePath));
 		    encode.Write(output);
 		    output.close();
