@@ -1,7 +1,6 @@
 package com.calroza.imagepack;
 
 import java.util.logging.Level;
-import java.util.logging.Logger;
 
 /**
  * This is a very simple logger that writes messages to the console.
@@ -9,7 +8,6 @@ import java.util.logging.Logger;
  *
  */
 class LoggingHandler {
-    private static Logger logger;
     private Level logLevel;
 
     /**
@@ -25,10 +23,7 @@ class LoggingHandler {
     }
     
     private Level parseLevelString(String levelString){
-    	Level level = null;
-    	
-    	level = Level.parse(levelString);
-    	return level;
+    	return Level.parse(levelString);
     }
 
     /**
